@@ -1,0 +1,7 @@
+package sg.bigo.ads.base;
+
+/**
+ * A module that an ad is bound to.
+ */
+public interface AdModule {
+}

@@ -1,0 +1,7 @@
+package sg.bigo.ads.common;
+
+/**
+ * Renders an ad.
+ */
+public interface AdRenderer {
+}

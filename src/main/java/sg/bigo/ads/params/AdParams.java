@@ -1,0 +1,7 @@
+package sg.bigo.ads.params;
+
+/**
+ * The parameters an ad is created with.
+ */
+public class AdParams {
+}
