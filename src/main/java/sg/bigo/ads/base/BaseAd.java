@@ -95,7 +95,7 @@ public abstract class BaseAd implements Ad {
             }
         }
         // Scales the decoded integer down by 1E8; for example, 150000000 gives 1.5.
-        return price * 1.0 / 1E8;
+        return price / 1E8;
     }
 
     public abstract long getExpireTime();
